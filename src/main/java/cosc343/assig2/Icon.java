@@ -5,6 +5,7 @@ import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import javax.imageio.ImageIO;
 
@@ -20,7 +21,7 @@ public final class Icon {
             // The path is resolved relative to this class's package.
             _im = ImageIO.read(getClass().getResource("images/" + name));
         } catch (IOException ex) {
-            ex.printStackTrace();
+            throw new UncheckedIOException(ex);
         }  
         int w = _im.getWidth();
         int h = _im.getHeight();

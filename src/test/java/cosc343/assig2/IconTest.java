@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
+import java.io.UncheckedIOException;
 
 import org.junit.jupiter.api.Test;
 
@@ -19,5 +20,10 @@ class IconTest {
         assertEquals(colour, square.getRGB(15, 15));
         assertEquals(0, square.getRGB(16, 15));
         assertEquals(0, square.getRGB(15, 16));
+    }
+
+    @Test
+    void spriteThatCannotBeReadFailsWithTheReadError() {
+        assertThrows(UncheckedIOException.class, () -> new Icon("broken.png", 32));
     }
 }
