@@ -128,19 +128,19 @@ public final class Grid
      * Returns world coordinates of the grid position at the specified linear index.
      * The index is clamped to the grid.
      *
-     * @param x Linear index of the grid coordinate.
+     * @param r Linear index of the grid coordinate.
      * @return coordinates of the grid coordinate.
      */
-    public Point coordinates(int x) {
+    public Point coordinates(int r) {
         // Out-of-range indices are clamped: negatives map to (0, 0) and indices that are too large
         // map to the last cell.
-        if ( x < 0 )
-            x =0;
-        else if (x  >= _gridSize * _gridSize)
-             x = _gridSize * _gridSize - 1;
+        if ( r < 0 )
+            r =0;
+        else if (r  >= _gridSize * _gridSize)
+             r = _gridSize * _gridSize - 1;
 
         // E.g. gridSize 10 and index 37 give (7, 3).
-        return new Point(x % _gridSize, x / _gridSize);
+        return new Point(r % _gridSize, r / _gridSize);
     }
 
     /**
